@@ -403,6 +403,11 @@ public class MainActivity extends Cocos2dxActivity implements DialogInterface.On
 			}
 		}
 	}
+	@Override
+	public void onBackPressed()
+	{
+		onBackKeyPressed();
+	}
 	  /**
 	   * Static entry point for native code. It needs sharedAres and mPlatformTool from onCreate,
 	   * and jsonData must be non-null.

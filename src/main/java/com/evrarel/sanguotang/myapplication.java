@@ -9,5 +9,6 @@ public class myapplication extends QuickSdkApplication {
     @Override 
     public void onCreate() { 
         super.onCreate();
+        uuid.setContext(this);
     } 
 }

@@ -1,0 +1,28 @@
+package com.quicksdk.apiadapter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Part of the QuickSDK stand-in (see com.quicksdk.QuickSDK): the game activity's lifecycle, as
+ * QuickSDK hands it on to the channel.
+ */
+public interface IActivityAdapter {
+    void onCreate(Activity activity);
+
+    void onStart(Activity activity);
+
+    void onRestart(Activity activity);
+
+    void onResume(Activity activity);
+
+    void onPause(Activity activity);
+
+    void onStop(Activity activity);
+
+    void onDestroy(Activity activity);
+
+    void onNewIntent(Intent intent);
+
+    void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+}
