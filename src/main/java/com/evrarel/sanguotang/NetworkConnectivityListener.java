@@ -15,12 +15,20 @@ public class NetworkConnectivityListener extends BroadcastReceiver {
     private Context mContext;
 
     public void startListening(Context context) {
-        mContext = context;
-        context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (mContext == null) {
+            mContext = context;
+            context.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
+    /**
+     * Does nothing when not listening, so a second stop after a restart is harmless.
+     */
     public void stopListening() {
-        mContext.unregisterReceiver(this);
+        if (mContext != null) {
+            mContext.unregisterReceiver(this);
+            mContext = null;
+        }
     }
 
     @Override
