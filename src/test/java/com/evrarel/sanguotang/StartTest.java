@@ -11,11 +11,14 @@ import android.view.View;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.quicksdk.ex.ExHandler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -37,10 +40,16 @@ public class StartTest {
         assertEquals(View.GONE, frame.getVisibility());
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ExHandler);
     }
 
     @Test
-    public void withoutAndroidIdTheAppKillsItself() {
+    public void onAnEmulatorTheAppKillsItself() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        ShadowProcess.reset();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
+        ShadowBuild.setProduct("google_sdk");
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
