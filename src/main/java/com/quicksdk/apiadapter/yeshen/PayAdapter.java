@@ -58,8 +58,8 @@ public class PayAdapter implements IPayAdapter {
 			tmpOrderId = orderInfo.getCpOrderID() ;
 		}
 
-		// Converts the amount to hundredths, truncating toward zero. For example, 6.0 becomes 600.
-		long amount = (long) (orderInfo.getAmount()*100.0) ;
+		// Converts the amount to hundredths, rounded so that 19.99 becomes 1999, not 1998.
+		long amount = Math.round(orderInfo.getAmount()*100.0) ;
 	
 		
 		KSConsumeEntity mConsumeInfo = new KSConsumeEntity();  
