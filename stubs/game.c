@@ -13,7 +13,7 @@ static void logToGame(JNIEnv *env, const char *function, const char *target, jst
     const char *text = arg != NULL ? (*env)->GetStringUTFChars(env, arg, NULL) : "";
     size_t size = strlen(function) + strlen(target) + strlen(text) + 3;
     char *message = malloc(size);
-    snprintf(message, size, "%s %s %s", function, target, text);
+    snprintf(message, size, "%s%s%s%s%s", function, *target ? " " : "", target, arg != NULL ? " " : "", text);
     jclass logClass = (*env)->FindClass(env, "android/util/Log");
     jmethodID info = (*env)->GetStaticMethodID(env, logClass, "i", "(Ljava/lang/String;Ljava/lang/String;)I");
     (*env)->CallStaticIntMethod(env, logClass, info, (*env)->NewStringUTF(env, "game"), (*env)->NewStringUTF(env, message));

@@ -77,7 +77,7 @@ public class HelpersTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(List.of("nativeExecuteFunctionByHandler 6 ", "nativeExecuteFunctionByHandler 7 "), AppStart.gameHeard());
+        assertEquals(List.of("nativeExecuteFunctionByHandler 6", "nativeExecuteFunctionByHandler 7"), AppStart.gameHeard());
     }
 
     @Test

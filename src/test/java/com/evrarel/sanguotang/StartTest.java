@@ -59,7 +59,7 @@ public class StartTest {
         MainActivity activity = AppStart.launch().get();
         ShadowLog.clear();
         activity.onLowMemory();
-        assertEquals(List.of("nativePurgeCacheData  "), AppStart.gameHeard());
+        assertEquals(List.of("nativePurgeCacheData"), AppStart.gameHeard());
     }
 
     @Test
