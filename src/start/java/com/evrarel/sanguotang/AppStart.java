@@ -29,13 +29,18 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    /** The messages logged under a tag since the log was last cleared. */
+    public static List<String> logged(String tag) {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     /** What reached the game since the log was last cleared, as the game library's stand-in logged it. */
     public static List<String> gameHeard() {
-        List<String> heard = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("game")) {
-            heard.add(item.msg);
-        }
-        return heard;
+        return logged("game");
     }
 
     /**

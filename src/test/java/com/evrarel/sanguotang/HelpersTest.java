@@ -31,14 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
-    }
-
     private static void click(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         ShadowLooper.idleMainLooper();
@@ -48,7 +40,7 @@ public class HelpersTest {
     public void lifecycleReachesTheChannelAndFlushesMixpanel() throws Exception {
         ActivityController<MainActivity> app = AppStart.launch();
         final List<Boolean> channelSawItFirst = new ArrayList<Boolean>();
-        app.get().activityResultListener = (requestCode, resultCode, intent) -> channelSawItFirst.add(logs("channel.yeshen").stream().anyMatch(m -> m.startsWith("onActivityResult")));
+        app.get().activityResultListener = (requestCode, resultCode, intent) -> channelSawItFirst.add(AppStart.logged("channel.yeshen").stream().anyMatch(m -> m.startsWith("onActivityResult")));
         MPAgent.sharedAPIWithToken("token");
         MPAgent.trackNameOnly("opened");
         ShadowLog.clear();
@@ -58,8 +50,8 @@ public class HelpersTest {
         assertEquals(List.of(false), channelSawItFirst);
         assertEquals(List.of("onPause", "onStop", "onRestart", "onStart", "onResume", "onNewIntent",
                 "onActivityResult requestCode:1 resultCode:2", "onPause", "onStop", "onDestroy"),
-                logs("channel.yeshen").stream().filter(m -> m.startsWith("on")).toList());
-        assertTrue(logs("Mixpanel").get(0).contains("\"event\":\"opened\""));
+                AppStart.logged("channel.yeshen").stream().filter(m -> m.startsWith("on")).toList());
+        assertTrue(AppStart.logged("Mixpanel").get(0).contains("\"event\":\"opened\""));
     }
 
     @Test
@@ -116,7 +108,7 @@ public class HelpersTest {
         MPAgent.setUserProperty("Wei", "kingdom");
         MPAgent.incrementUserPropertyWithKey("wins", 2.9f);
         MPAgent.flush();
-        List<String> sent = logs("Mixpanel");
+        List<String> sent = AppStart.logged("Mixpanel");
         assertTrue(sent.get(0), sent.get(0).contains("\"event\":\"battle\""));
         assertTrue(sent.get(0), sent.get(0).contains("\"distinct_id\":\"player-1\""));
         assertTrue(sent.get(0), sent.get(0).contains("\"hero\":\"Guan Yu\"") && sent.get(0).contains("\"gold\":\"42\"") && sent.get(0).contains("\"rate\":\"1.5\""));
