@@ -224,6 +224,7 @@ public class MainActivity extends Cocos2dxActivity implements DialogInterface.On
     {
         super.onRestart();
         Sdk.getInstance().onRestart(this);
+        mNetworkListener.startListening(this);
     }
  
 	/**

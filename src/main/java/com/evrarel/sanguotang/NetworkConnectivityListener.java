@@ -22,7 +22,7 @@ public class NetworkConnectivityListener extends BroadcastReceiver {
     }
 
     /**
-     * Does nothing when not listening, so a second stop after a restart is harmless.
+     * Does nothing when not listening.
      */
     public void stopListening() {
         if (mContext != null) {

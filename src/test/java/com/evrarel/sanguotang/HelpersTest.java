@@ -90,7 +90,13 @@ public class HelpersTest {
         ShadowLooper.idleMainLooper();
         ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("Zhao Yun");
         click(DialogInterface.BUTTON_NEUTRAL);
-        assertEquals(List.of("nativeExecuteFunctionByHandlerWithString 8 Zhao Yun"), AppStart.gameHeard());
+        box.show();
+        ShadowLooper.idleMainLooper();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(again).getView()).setText("secret");
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(again, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(List.of("nativeExecuteFunctionByHandlerWithString 8 Zhao Yun", "nativeExecuteFunctionByHandlerWithString 9 secret"), AppStart.gameHeard());
     }
 
     @Test
@@ -129,7 +135,8 @@ public class HelpersTest {
 
     @Test
     public void networkStatusFollowsConnectivity() throws Exception {
-        MainActivity activity = AppStart.launch().get();
+        ActivityController<MainActivity> controller = AppStart.launch();
+        MainActivity activity = controller.get();
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true);
@@ -138,6 +145,7 @@ public class HelpersTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals("wifi", activity.networkStatus);
+        controller.pause().stop().restart().resume();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
