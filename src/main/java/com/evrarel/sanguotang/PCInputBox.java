@@ -132,18 +132,21 @@ public class PCInputBox  {
         		}
         		// Email, URL and number keyboards replace the input type, keeping the multi-line flag; a
         		// password keeps its hidden text, and any other value keeps the normal keyboard.
-        		int lines = input.getInputType() & android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE;
-        		if(m_style != PCInputBox.STYLE_PASSWORD && m_keyboard_type == KEYBOARD_EMAIL)
+        		if(m_style != PCInputBox.STYLE_PASSWORD)
         		{
-        			input.setInputType(lines|android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|android.text.InputType.TYPE_CLASS_TEXT);
-        		}
-        		else if(m_style != PCInputBox.STYLE_PASSWORD && m_keyboard_type == KEYBOARD_URL)
-        		{
-        			input.setInputType(lines|android.text.InputType.TYPE_TEXT_VARIATION_URI|android.text.InputType.TYPE_CLASS_TEXT);
-        		}
-        		else if(m_style != PCInputBox.STYLE_PASSWORD && m_keyboard_type == KEYBOARD_NUMBER)
-        		{
-        			input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        			int lines = input.getInputType() & android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+        			if(m_keyboard_type == KEYBOARD_EMAIL)
+        			{
+        				input.setInputType(lines|android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|android.text.InputType.TYPE_CLASS_TEXT);
+        			}
+        			else if(m_keyboard_type == KEYBOARD_URL)
+        			{
+        				input.setInputType(lines|android.text.InputType.TYPE_TEXT_VARIATION_URI|android.text.InputType.TYPE_CLASS_TEXT);
+        			}
+        			else if(m_keyboard_type == KEYBOARD_NUMBER)
+        			{
+        				input.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        			}
         		}
         		// Values above 0 are applied as sp units.
         		if(m_font_size > 0)
