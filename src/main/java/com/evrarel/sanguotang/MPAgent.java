@@ -166,8 +166,8 @@ public class MPAgent {
                         // Each value must parse as an int; for example "5" adds 5. A bad value
                         // throws NumberFormatException on the UI thread, and the entries after it
                         // in HashMap order are not applied.
-                        int longVal = Integer.parseInt(val);
-                        sharedAPI.increment(key, longVal);
+                        int amount = Integer.parseInt(val);
+                        sharedAPI.increment(key, amount);
                     }
                 }
             });

@@ -75,10 +75,10 @@ public class MainActivity extends Cocos2dxActivity implements DialogInterface.On
 	 * True when ANDROID_ID is null or empty, or Build.PRODUCT is exactly "google_sdk" or "sdk".
 	 */
 	public boolean isEmulator() {
-	    String ANDROID_ID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-	    Log.d( "ares" , "ANDROID_ID: " + ANDROID_ID );
+	    String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+	    Log.d( "ares" , "ANDROID_ID: " + androidId );
 	    Log.d( "ares" , "Build.PRODUCT: " + Build.PRODUCT );	    
-	   return (TextUtils.isEmpty(ANDROID_ID) ||"google_sdk".equals(Build.PRODUCT) || "sdk".equals(Build.PRODUCT) );
+	   return (TextUtils.isEmpty(androidId) ||"google_sdk".equals(Build.PRODUCT) || "sdk".equals(Build.PRODUCT) );
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState){		

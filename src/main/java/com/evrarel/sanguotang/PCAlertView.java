@@ -14,8 +14,8 @@ public class PCAlertView {
         alertWithTwoButton(message,title,"OK",-1,null,-1);
     }
     
-    public static void alertWithOneButton(String message, String title,String lable1,int luaHandler1) {
-        alertWithTwoButton(message,title,lable1,luaHandler1,null,-1);
+    public static void alertWithOneButton(String message, String title,String label1,int luaHandler1) {
+        alertWithTwoButton(message,title,label1,luaHandler1,null,-1);
     }
     
     /**

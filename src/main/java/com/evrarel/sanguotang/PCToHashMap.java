@@ -15,13 +15,13 @@ public class PCToHashMap
 	 * Ids below the highest id seen so far are ignored. For example, 1000, then 1005 (the mark
 	 * becomes 1005), then 1003 is dropped. An equal id replaces its map with an empty one.
 	 */
-	private static int lastHashMapCount = 1000;
-	public static void createOneHashMap(final int hashMapCount)
+	private static int lastHashMapIndex = 1000;
+	public static void createOneHashMap(final int hashMapIndex)
     {
-		if(hashMapCount >= lastHashMapCount)
+		if(hashMapIndex >= lastHashMapIndex)
 		{
 			// The mark moves even when sharedAres is null and no map gets created.
-			lastHashMapCount = hashMapCount;
+			lastHashMapIndex = hashMapIndex;
 			MainActivity sharedAres =  MainActivity.getSharedAres();
 			if(sharedAres != null)
 			{
@@ -29,7 +29,7 @@ public class PCToHashMap
 			            @Override
 			            public void run() {		
 		            		HashMap<String,String> oneMap = new HashMap<String, String>();
-		            		instanceHash.put(hashMapCount, oneMap);
+		            		instanceHash.put(hashMapIndex, oneMap);
 		            	}
 		        });
 			}

@@ -62,19 +62,19 @@ public class PayAdapter implements IPayAdapter {
 		long amount = Math.round(orderInfo.getAmount()*100.0) ;
 	
 		
-		KSConsumeEntity mConsumeInfo = new KSConsumeEntity();  
-		mConsumeInfo.setGoodsTitle(orderInfo.getGoodsName());  
-		mConsumeInfo.setGoodsOrderId(tmpOrderId);  
-		mConsumeInfo.setPrivateInfo(tmpOrderId);  
-		mConsumeInfo.setGoodsDesc(orderInfo.getGoodsName() + "x" + orderInfo.getCount());  
-		mConsumeInfo.setOrderCoin(amount);  
+		KSConsumeEntity consumeInfo = new KSConsumeEntity();  
+		consumeInfo.setGoodsTitle(orderInfo.getGoodsName());  
+		consumeInfo.setGoodsOrderId(tmpOrderId);  
+		consumeInfo.setPrivateInfo(tmpOrderId);  
+		consumeInfo.setGoodsDesc(orderInfo.getGoodsName() + "x" + orderInfo.getCount());  
+		consumeInfo.setOrderCoin(amount);  
 		// 生成交易请求的url
 		String notifyUrl = "http://callback.sdk.example/callback/159/" +  AppConfig.getInstance().getProductCode() ;
-		mConsumeInfo.setNotifyUrl(notifyUrl);  
+		consumeInfo.setNotifyUrl(notifyUrl);  
 
 		
 		// The result arrives later in PayConsumeListener, and pay returns before the payment
 		// finishes.
-		NoxSDKPlatform.getInstance().noxConsume(mConsumeInfo, new PayConsumeListener(this, orderInfo ,tmpOrderId));	
+		NoxSDKPlatform.getInstance().noxConsume(consumeInfo, new PayConsumeListener(this, orderInfo ,tmpOrderId));	
 	}
 }

@@ -18,8 +18,8 @@ class PayConsumeListener implements OnConsumeListener {
 	private final OrderInfo orderInfo ;
 	private final String orderId ;
 
-	PayConsumeListener(PayAdapter a, OrderInfo info ,String orderId) {
-		this.adapter = a ;
+	PayConsumeListener(PayAdapter adapter, OrderInfo info ,String orderId) {
+		this.adapter = adapter ;
 		this.orderInfo = info ;
 		this.orderId = orderId ;
 	}

@@ -79,14 +79,14 @@ public class SdkAdapter implements ISdkAdapter {
 
 		// 设置应用参数
 		
-		KSAppEntity mKSAppEntity = new KSAppEntity() ;
-		mKSAppEntity.setAppId(appId);
-		mKSAppEntity.setAppKey(key);
+		KSAppEntity appEntity = new KSAppEntity() ;
+		appEntity.setAppId(appId);
+		appEntity.setAppKey(key);
 		
 
 		// The outcome is reported later by SdkInitListener. The logout listener registered next is
 		// added straight away, without waiting for that outcome.
-		NoxSDKPlatform.init(mKSAppEntity, activity, new SdkInitListener(this));
+		NoxSDKPlatform.init(appEntity, activity, new SdkInitListener(this));
 		
 		//注册logout的监听
         NoxSDKPlatform.getInstance().registerLogoutListener(UserAdapter.getInstance());

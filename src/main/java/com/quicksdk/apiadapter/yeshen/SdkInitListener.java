@@ -10,8 +10,8 @@ class SdkInitListener implements OnInitListener {
 	
 	final SdkAdapter adapter ;
 	
-	SdkInitListener(SdkAdapter a){
-		this.adapter = a ;
+	SdkInitListener(SdkAdapter adapter){
+		this.adapter = adapter ;
 	}
 	
 	@Override

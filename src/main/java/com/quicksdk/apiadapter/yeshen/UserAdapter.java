@@ -71,7 +71,7 @@ public class UserAdapter implements OnLogoutListener, IUserAdapter {
 	
 	
 	@Override
-	public UserInfo getUserInfo(Activity activiy) {
+	public UserInfo getUserInfo(Activity activity) {
 		// Null until a login succeeds, and null again once logout succeeds.
 		return userInfo ;
 	}

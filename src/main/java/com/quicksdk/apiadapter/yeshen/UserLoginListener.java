@@ -15,8 +15,8 @@ class UserLoginListener implements OnLoginListener {
 	final UserAdapter adapter ;
 	private final Activity activity ;
 	
-	UserLoginListener(UserAdapter a, Activity activity){
-		this.adapter = a ;
+	UserLoginListener(UserAdapter adapter, Activity activity){
+		this.adapter = adapter ;
 		this.activity = activity ;
 	}
 
