@@ -9,19 +9,18 @@ public class BasePlatformToolShowToastText implements BasePlatformToolActionList
     @Override
     public String run(JSONObject action) throws JSONException {
         final String message = action.getString("message");
-        // 1 is Toast.LENGTH_LONG and 0 is Toast.LENGTH_SHORT. Only the exact value "short" selects
-        // short; any other or absent duration stays long.
-        int tempduration = 1;
+        // Only the exact value "short" selects short; any other or absent duration stays long.
+        int length = Toast.LENGTH_LONG;
         if(action.has("duration")) {
             String duration = action.getString("duration");
             if( duration.equals("short") )
-                    tempduration = 0;
+                    length = Toast.LENGTH_SHORT;
         }
-        final int i = tempduration;
+        final int toastLength = length;
         MainActivity.getSharedAres().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(MainActivity.getSharedAres(), message, i).show();
+                Toast.makeText(MainActivity.getSharedAres(), message, toastLength).show();
             }
         });
         return "";

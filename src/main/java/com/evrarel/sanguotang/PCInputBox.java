@@ -23,10 +23,10 @@ public class PCInputBox  {
      * Defaults: single-line style, normal keyboard and left alignment; font size 0 keeps the
      * EditText's own size.
      */
-    private int m_style = 1;
-    private int m_keyboard_type = 1;
+    private int m_style = STYLE_SINGLE_LINE_TEXT;
+    private int m_keyboard_type = KEYBOARD_NORMAL;
     private int m_font_size=0;
-    private int m_text_alignment=1;
+    private int m_text_alignment=ALIGNMENT_LEFT;
     
     private Vector < String > m_labels = new Vector<String>();
     private Vector < Integer > m_handlers = new Vector<Integer>();
