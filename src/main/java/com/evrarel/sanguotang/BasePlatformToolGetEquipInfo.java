@@ -27,8 +27,7 @@ public class BasePlatformToolGetEquipInfo implements BasePlatformToolActionListe
         TelephonyManager tm = (TelephonyManager) MainActivity.getSharedAres().getSystemService(Context.TELEPHONY_SERVICE);
         // Concatenating with "" turns a null device id into the text "null", so the key is never
         // left out.
-        String szImei = "" + tm.getDeviceId();
-        jsonObject.put("imei", szImei);
+        jsonObject.put("imei", "" + tm.getDeviceId());
         return jsonObject.toString();
     }
 }

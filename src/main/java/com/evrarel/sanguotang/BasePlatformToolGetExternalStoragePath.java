@@ -17,9 +17,7 @@ public class BasePlatformToolGetExternalStoragePath implements BasePlatformToolA
         String ret = "";
         if (sdStore != null) {
             if (sdStore.exists() && sdStore.isDirectory()) {
-                if (sdStore.exists()) {
-                    ret = sdStore.getAbsolutePath();
-                }
+                ret = sdStore.getAbsolutePath();
             }
         }
         return ret;

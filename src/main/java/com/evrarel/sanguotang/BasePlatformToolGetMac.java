@@ -15,7 +15,6 @@ public class BasePlatformToolGetMac implements BasePlatformToolActionListener {
         WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
         // Returned as WifiManager reports it, with no fallback; doAction hands this value straight
         // back.
-        String mac = wifiInfo.getMacAddress();
-        return mac;
+        return wifiInfo.getMacAddress();
     }
 }

@@ -158,11 +158,11 @@ public class MPAgent {
                 @Override
                 public void run() {
                     HashMap<String, String> hashmap = PCToHashMap.getOneHashMap(hashMapIndex);
-                    Iterator iter = hashmap.entrySet().iterator();
+                    Iterator<Map.Entry<String, String>> iter = hashmap.entrySet().iterator();
                     while (iter.hasNext()) {
-                        Map.Entry entry = (Map.Entry) iter.next();
-                        String key = (String) entry.getKey();
-                        String val = (String) entry.getValue();
+                        Map.Entry<String, String> entry = iter.next();
+                        String key = entry.getKey();
+                        String val = entry.getValue();
                         // Each value must parse as an int; for example "5" adds 5. A bad value
                         // throws NumberFormatException on the UI thread, and the entries after it
                         // in HashMap order are not applied.

@@ -2,7 +2,6 @@ package com.evrarel.sanguotang;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +29,6 @@ import org.json.JSONException;
  * and native callbacks reach it only through that, so they need onCreate to have run first.
  */
 public class MainActivity extends Cocos2dxActivity implements DialogInterface.OnClickListener {
-	private Context mCon = this;
 	public int app_icon;
 	public int app_name;
 	public Bundle sharedData;
@@ -129,9 +127,8 @@ public class MainActivity extends Cocos2dxActivity implements DialogInterface.On
 	 * one and hides both only at 0. For example, show(1), show(2), show(0) leaves 1 and the frame
 	 * up; another show(0) hides it.
 	 */
-	public void showProgress(final int showStyle)
+	public void showProgress(final int style)
 	{		
-		final int style = showStyle;
 		if(sharedAres!=null)
 		{			
 			sharedAres.runOnUiThread(new Runnable() { 
@@ -281,7 +278,7 @@ public class MainActivity extends Cocos2dxActivity implements DialogInterface.On
 	 */
 	public int getResId(String name,String defType)
 	{
-    	return mCon.getResources().getIdentifier(name, defType, mCon.getPackageName()); 
+    	return getResources().getIdentifier(name, defType, getPackageName()); 
 
 	}
 	/**

@@ -57,8 +57,7 @@ public class PCToHashMap
     
     public static HashMap<String,String> getOneHashMap(int hashMapIndex)
     {
-    	HashMap<String,String> oneMap = instanceHash.get(hashMapIndex);
-    	return oneMap;
+    	return instanceHash.get(hashMapIndex);
     }
     public static void setObject(final int hashMapIndex, final String key,final String value)
     {

@@ -22,9 +22,7 @@ public class uuid extends Cocos2dxActivity {
     }
     public static String getUUID() {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String tmDevice;
         // The concatenation turns a null device id into the string "null".
-        tmDevice = "" + tm.getDeviceId();
-        return tmDevice;
+        return "" + tm.getDeviceId();
     }
 }

@@ -38,14 +38,12 @@ public class SdkAdapter implements ISdkAdapter {
 	
 	@Override
 	public String getChannelSdkVersion() {
-		String ver = "1.9" ;
-		return ver ;
+		return "1.9" ;
 	}
 
 	@Override
 	public String getSdkSubVersion() {
-		String subVer = "2" ;
-		return subVer ;
+		return "2" ;
 	}
 
 	@Override
