@@ -61,8 +61,7 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                         jsonparam.put("event", "Quicksdk_InitSuccess");
                                         jsonparam.put("channelid", channelID);
                                         jsonparam.put("channelName", pack);
-                                        String str = jsonparam.toString();
-                                        SendNativeMsg(str);
+                                        SendNativeMsg(jsonparam.toString());
                                     } catch (Exception e) {
                                         SendNativeMsg("{\"event\":\"JSONException\"}");
                                     }
@@ -92,8 +91,7 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                             jsonparam.put("userName", userName);
                                             jsonparam.put("token", tokenKey);
                                             jsonparam.put("event", "QuickSDK_PLATFORM_LOGIN_SUCCESS");
-                                            String str = jsonparam.toString();
-                                            SendNativeMsg(str);
+                                            SendNativeMsg(jsonparam.toString());
                                         } catch (Exception e) {
                                             SendNativeMsg("{\"event\":\"JSONException\"}");
                                         }
@@ -109,8 +107,7 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                     try {
                                         jsonparam.put("action", "PlatformToolQuickSDKLogin");
                                         jsonparam.put("event", "QuickSDK_PLATFORM_LOGIN_Cancel");
-                                        String str = jsonparam.toString();
-                                        SendNativeMsg(str);
+                                        SendNativeMsg(jsonparam.toString());
                                     } catch (Exception e) {
                                         SendNativeMsg("{\"event\":\"JSONException\"}");
                                     }
@@ -120,15 +117,13 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                 // Only message is forwarded, as error_msg. The trace is dropped.
                                 @Override
                                 public void onFailed(String message, String trace) {
-                                    String errorMsg = message;
-                                    Log.d("Quicksdk", "errorMsg=" + errorMsg);
+                                    Log.d("Quicksdk", "errorMsg=" + message);
                                     JSONObject jsonparam = new JSONObject();
                                     try {
                                         jsonparam.put("action", "PlatformToolQuickSDKLogin");
                                         jsonparam.put("event", "QuickSDK_PLATFORM_LOGIN_FAILED");
-                                        jsonparam.put("error_msg", errorMsg);
-                                        String str = jsonparam.toString();
-                                        SendNativeMsg(str);
+                                        jsonparam.put("error_msg", message);
+                                        SendNativeMsg(jsonparam.toString());
                                     } catch (Exception e) {
                                         SendNativeMsg("{\"event\":\"JSONException\"}");
                                     }
@@ -143,8 +138,7 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                     try {
                                         jsonparam.put("action", "PlatformToolQuickSDKLogout");
                                         jsonparam.put("event", "QuickSDK_PLATFORM_LOGOUT_SUCCESS");
-                                        String str = jsonparam.toString();
-                                        SendNativeMsg(str);
+                                        SendNativeMsg(jsonparam.toString());
                                     } catch (Exception e) {
                                         SendNativeMsg("{\"event\":\"JSONException\"}");
                                     }
@@ -159,8 +153,7 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                     try {
                                         jsonparam.put("action", "PlatformToolQuickSDKLogout");
                                         jsonparam.put("event", "QuickSDK_PLATFORM_LOGOUT_FAILED");
-                                        String str = jsonparam.toString();
-                                        SendNativeMsg(str);
+                                        SendNativeMsg(jsonparam.toString());
                                     } catch (Exception e) {
                                         SendNativeMsg("{\"event\":\"JSONException\"}");
                                     }
@@ -171,8 +164,7 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                 // below are only logged. extrasParams is passed back as received.
                                 @Override
                                 public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
-                                    String orderId = sdkOrderID;
-                                    Log.d("Quicksdk", "orderId=" + orderId);
+                                    Log.d("Quicksdk", "orderId=" + sdkOrderID);
                                     JSONObject jsonparam = new JSONObject();
                                     try {
                                         jsonparam.put("action", "PlatformToolQuickSDKPay");
@@ -180,8 +172,7 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                         jsonparam.put("sdkorderId", sdkOrderID);
                                         jsonparam.put("cporderId", cpOrderID);
                                         jsonparam.put("extrasParams", extrasParams);
-                                        String str = jsonparam.toString();
-                                        SendNativeMsg(str);
+                                        SendNativeMsg(jsonparam.toString());
                                     } catch (Exception e) {
                                         SendNativeMsg("{\"event\":\"JSONException\"}");
                                     }
@@ -191,14 +182,12 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
                                 // Nothing is sent to the script side for a cancelled payment.
                                 @Override
                                 public void onCancel(String cpOrderID) {
-                                    String orderId = cpOrderID;
-                                    Log.d("Quicksdk", "PayCancelorderId=" + orderId);
+                                    Log.d("Quicksdk", "PayCancelorderId=" + cpOrderID);
                                 }
 
                                 @Override
                                 public void onFailed(String cpOrderID, String code, String msg) {
-                                    String orderId = cpOrderID;
-                                    Log.d("Quicksdk", "PayFailedorderId=" + orderId + code + msg);
+                                    Log.d("Quicksdk", "PayFailedorderId=" + cpOrderID + code + msg);
                                 }
                             }).setExitNotifier(new ExitNotifier() {
                         // Ends the app through directQuit. This is reached from the exit dialog
@@ -238,7 +227,6 @@ public class PlatformToolQuickSDKInit implements BasePlatformToolActionListener 
         Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
             @Override
             public void run() {
-                MainActivity.getSharedAres();
                 MainActivity.nativeExecuteGlobalFunctionWithString("PlatformToolCallback", jsonstring);
             }
         });
